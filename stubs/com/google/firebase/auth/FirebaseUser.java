@@ -1,0 +1,6 @@
+// Stand-in for Firebase Authentication's signed-in user.
+package com.google.firebase.auth;
+
+public interface FirebaseUser {
+    String getUid();
+}
