@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
                     String user_id = mAuth.getCurrentUser().getUid();
                     // Each request gets its own push key, so repeated requests are added alongside
                     // earlier ones rather than overwriting them.
-                    DatabaseReference curent_user_db = mDatabase.child("user_id").push();
+                    DatabaseReference curent_user_db = mDatabase.child(user_id).push();
                     curent_user_db.child("from").setValue(from);
                     curent_user_db.child("to").setValue(to);
                     curent_user_db.child("confirm_mobile").setValue(rmob);
