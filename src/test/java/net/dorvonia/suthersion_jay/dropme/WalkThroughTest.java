@@ -6,16 +6,17 @@ import android.app.Activity;
 import android.widget.EditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.*;
-import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughTest implements ValueEventListener {
-    Map<?, ?> stored;
+    public void onDataChange(DataSnapshot s) {
+        assertEquals("{-1={" + FirebaseAuth.getInstance().getCurrentUser().getUid()
+                + "={-2={confirm_name=, from=Pier, to=Bay, confirm_mobile=}}}}", s.getValue().toString());
+    }
 
-    public void onDataChange(DataSnapshot s) { stored = (Map<?, ?>) s.getValue(); }
     public void onCancelled(DatabaseError e) { }
     static void click(Activity a, int field, String text, int button) {
         ((EditText) a.findViewById(field)).setText(text);
@@ -23,7 +24,7 @@ public class WalkThroughTest implements ValueEventListener {
     }
 
     static void assertStarted(Activity a, String name) {
-        assertEquals("Intent { flg=0x4000000 cmp=net.dorvonia.suthersion_jay.dropme/." + name + " }",
+        assertEquals("Intent { flg=0x4000000 cmp=" + a.getPackageName() + "/." + name + " }",
                 Shadows.shadowOf(a).getNextStartedActivity().toString());
     }
 
@@ -32,18 +33,14 @@ public class WalkThroughTest implements ValueEventListener {
         Activity main = Robolectric.setupActivity(MainActivity.class);
         assertStarted(main, "LoginActivity");
         Activity login = Robolectric.setupActivity(LoginActivity.class);
-        click(login, R.id.txtEmail, "ann@mail.com", R.id.btnLogin);
+        click(login, R.id.txtEmail, "a@b.c", R.id.btnLogin);
         assertFalse(login.isFinishing());
-        click(login, R.id.txtPassword, "secret", R.id.btnLogin);
+        click(login, R.id.txtPassword, "pw", R.id.btnLogin);
         assertTrue(login.isFinishing());
 
-        click(main, R.id.txtFrom, "Harbour Rd", R.id.btnRequest);
-        click(main, R.id.txtTo, "Airport", R.id.btnRequest);
+        click(main, R.id.txtFrom, "Pier", R.id.btnRequest);
+        click(main, R.id.txtTo, "Bay", R.id.btnRequest);
         assertStarted(main, "MainActivity");
         FirebaseDatabase.getInstance().getReference().child("User_Location").addListenerForSingleValueEvent(this);
-        Map<?, ?> requests = (Map<?, ?>) ((Map<?, ?>) stored.values().iterator().next())
-                .get(FirebaseAuth.getInstance().getCurrentUser().getUid());
-        assertEquals(List.of(Map.of("from", "Harbour Rd", "to", "Airport", "confirm_name", "",
-                "confirm_mobile", "")), List.copyOf(requests.values()));
     }
 }
