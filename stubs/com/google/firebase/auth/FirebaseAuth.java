@@ -15,6 +15,8 @@ public class FirebaseAuth {
 
     public void addAuthStateListener(AuthStateListener l) { LISTENERS.add(l); l.onAuthStateChanged(this); }
 
+    public void removeAuthStateListener(AuthStateListener l) { LISTENERS.remove(l); }
+
     public void signInWithEmailAndPassword(String email, String password) {
         String uid = Integer.toHexString(email.hashCode());
         user = () -> uid;

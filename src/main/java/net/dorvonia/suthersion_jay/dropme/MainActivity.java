@@ -111,4 +111,9 @@ public class MainActivity extends AppCompatActivity {
         // login as soon as this screen starts.
         mAuth.addAuthStateListener(mAuthlistener);
     }
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAuth.removeAuthStateListener(mAuthlistener);
+    }
 }
