@@ -17,8 +17,8 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        mEmail=(EditText)findViewById(R.id.txtEmail);
-        mPassword=(EditText)findViewById(R.id.txtPassword);
+        mEmail=findViewById(R.id.txtEmail);
+        mPassword=findViewById(R.id.txtPassword);
 
         mAuth=FirebaseAuth.getInstance();
 

@@ -29,11 +29,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mUserFrom=(EditText)findViewById(R.id.txtFrom);
-        mUserTo=(EditText)findViewById(R.id.txtTo);
-        mRname=(EditText)findViewById(R.id.txtRname);
-        mRmob=(EditText)findViewById(R.id.txtRmob);
-        mRequest=(Button)findViewById(R.id.btnRequest);
+        mUserFrom=findViewById(R.id.txtFrom);
+        mUserTo=findViewById(R.id.txtTo);
+        mRname=findViewById(R.id.txtRname);
+        mRmob=findViewById(R.id.txtRmob);
+        mRequest=findViewById(R.id.btnRequest);
         mProgres=new ProgressDialog(this);
         // push() runs once per activity instance, so every request made from this screen is stored
         // under the same generated key in User_Location.
