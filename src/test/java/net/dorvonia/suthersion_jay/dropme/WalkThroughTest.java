@@ -12,10 +12,9 @@ import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughTest implements ValueEventListener {
-    public void onDataChange(DataSnapshot s) {
-        assertEquals("{-1={" + FirebaseAuth.getInstance().getCurrentUser().getUid()
-                + "={-2={confirm_name=, from=Pier, to=Bay, confirm_mobile=}}}}", s.getValue().toString());
-    }
+    Object stored;
+
+    public void onDataChange(DataSnapshot s) { stored = s.getValue(); }
 
     public void onCancelled(DatabaseError e) { }
     static void click(Activity a, int field, String text, int button) {
@@ -42,5 +41,7 @@ public class WalkThroughTest implements ValueEventListener {
         click(main, R.id.txtTo, "Bay", R.id.btnRequest);
         assertStarted(main, "MainActivity");
         FirebaseDatabase.getInstance().getReference().child("User_Location").addListenerForSingleValueEvent(this);
+        assertEquals("{-1={" + FirebaseAuth.getInstance().getCurrentUser().getUid()
+                + "={-2={confirm_name=, from=Pier, to=Bay, confirm_mobile=}}}}", String.valueOf(stored));
     }
 }
